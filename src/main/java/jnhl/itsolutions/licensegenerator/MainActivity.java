@@ -1,6 +1,6 @@
 package jnhl.itsolutions.licensegenerator;
 
-import a.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutionException;
 
 import jnhl.itsoultions.licensegenerator.R;
 
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public String vendoId = "null";
     public TextView totalCount;
