@@ -11,19 +11,17 @@ public final class CheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity act = activity;
-
-        String savedLicense = act.getSavedLicense(act.vendoIdInput.getText().toString());
+        String savedLicense = activity.getSavedLicense(activity.vendoIdInput.getText().toString());
         if (savedLicense.equals("none")) {
 //                Vendo ID has no saved License
-            Toast.makeText(act.getApplicationContext(), "No Saved License for this Vendo ID", Toast.LENGTH_LONG).show();
-            act.statusText.setText(R.string.message_Nosaved);
+            Toast.makeText(activity.getApplicationContext(), "No Saved License for this Vendo ID", Toast.LENGTH_LONG).show();
+            activity.statusText.setText(R.string.message_Nosaved);
         } else {
 //                Vendo ID has saved License
-            Toast.makeText(act.getApplicationContext(), "Vendo ID was already generated check License below", Toast.LENGTH_LONG).show();
-            act.statusText.setText(R.string.message_generated);
+            Toast.makeText(activity.getApplicationContext(), "Vendo ID was already generated check License below", Toast.LENGTH_LONG).show();
+            activity.statusText.setText(R.string.message_generated);
         }
-        act.licenseText.setText(savedLicense);
+        activity.licenseText.setText(savedLicense);
     }
 
     public CheckClickListener(MainActivity activity) {

@@ -13,17 +13,15 @@ public final class CopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity act = activity;
-
 //                Copy to clipboard
-        String message = act.licenseText.getText().toString();
+        String message = activity.licenseText.getText().toString();
         if (message.length() <= 0) {
-            Toast.makeText(act.getApplicationContext(), "Nothing to Copy", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "Nothing to Copy", Toast.LENGTH_SHORT).show();
         } else {
-            ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("VendoLic", message.toUpperCase());
             clipboard.setPrimaryClip(clip);
-            Toast.makeText(act.getApplicationContext(), "Copied to Clipboard!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "Copied to Clipboard!", Toast.LENGTH_SHORT).show();
         }
     }
 

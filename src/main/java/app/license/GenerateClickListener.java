@@ -11,23 +11,21 @@ public final class GenerateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity act = activity;
-
-        String vname = act.vendoIdInput.getText().toString();
-        String jlic = act.generatorLicenseInput.getText().toString();
+        String vname = activity.vendoIdInput.getText().toString();
+        String jlic = activity.generatorLicenseInput.getText().toString();
 
         if (vname.trim().length() == 0) {//                        Vendo ID and Generator License Validation
-            act.vendoIdInput.setError("Please Enter Vendo ID!");
+            activity.vendoIdInput.setError("Please Enter Vendo ID!");
         } else if (jlic.length() == 0) {
-            act.generatorLicenseInput.setError("Please Enter Generator License!");
+            activity.generatorLicenseInput.setError("Please Enter Generator License!");
         } else {
 //                        vendo id must be correct
-            act.vendoId = act.vendoIdInput.getText().toString();
+            activity.vendoId = activity.vendoIdInput.getText().toString();
             new AlertDialog.Builder(v.getContext(), R.style.AlertDialogStyle)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("Warning!")
-                    .setMessage(new StringBuilder("Please make sure Vendo ID (").append(act.vendoId).append(") is correct.\n\nAre you sure you want to generate license for Vendo ID: ").append(act.vendoId).append("?").toString())
-                    .setPositiveButton("Proceed", new ProceedClickListener(act))
+                    .setMessage(new StringBuilder("Please make sure Vendo ID (").append(activity.vendoId).append(") is correct.\n\nAre you sure you want to generate license for Vendo ID: ").append(activity.vendoId).append("?").toString())
+                    .setPositiveButton("Proceed", new ProceedClickListener(activity))
                     .setNegativeButton("Cancel", null)
                     .show();
         }
