@@ -11,12 +11,12 @@ public final class GenerateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String vname = activity.vendoIdInput.getText().toString();
-        String jlic = activity.generatorLicenseInput.getText().toString();
+        String vendoId = activity.vendoIdInput.getText().toString();
+        String generatorLicense = activity.generatorLicenseInput.getText().toString();
 
-        if (vname.trim().length() == 0) {//                        Vendo ID and Generator License Validation
+        if (vendoId.trim().length() == 0) {//                        Vendo ID and Generator License Validation
             activity.vendoIdInput.setError("Please Enter Vendo ID!");
-        } else if (jlic.length() == 0) {
+        } else if (generatorLicense.length() == 0) {
             activity.generatorLicenseInput.setError("Please Enter Generator License!");
         } else {
 //                        vendo id must be correct
@@ -24,7 +24,7 @@ public final class GenerateClickListener implements View.OnClickListener {
             new AlertDialog.Builder(v.getContext(), R.style.AlertDialogStyle)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("Warning!")
-                    .setMessage(new StringBuilder("Please make sure Vendo ID (").append(activity.vendoId).append(") is correct.\n\nAre you sure you want to generate license for Vendo ID: ").append(activity.vendoId).append("?").toString())
+                    .setMessage("Please make sure Vendo ID (" + activity.vendoId + ") is correct.\n\nAre you sure you want to generate license for Vendo ID: " + activity.vendoId + "?")
                     .setPositiveButton("Proceed", new ProceedClickListener(activity))
                     .setNegativeButton("Cancel", null)
                     .show();
