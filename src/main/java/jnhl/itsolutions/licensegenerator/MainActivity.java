@@ -2,6 +2,7 @@ package jnhl.itsolutions.licensegenerator;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,17 +92,17 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public String getSavedLicense(String vendoId) {
+    public String getSavedLicense(String key) {
 //        For reading saved licenses
-        SharedPreferences settings = getApplicationContext().getSharedPreferences("JNHLVENDOLIC", 0);
-        return settings.getString(vendoId,"none");
+        SharedPreferences settings = getApplicationContext().getSharedPreferences("JNHLVENDOLIC", Context.MODE_PRIVATE);
+        return settings.getString(key,"none");
     }
-    public void saveLicense(String vendoId, String license) {
+    public void saveLicense(String key, String license) {
 //        For saving licenses
-        SharedPreferences genpref = getApplicationContext().getSharedPreferences("JNHLVENDOLIC",0);
-        SharedPreferences.Editor genedit = genpref.edit();
-        genedit.putString(vendoId,license);
-        genedit.apply();
+        SharedPreferences settings = getApplicationContext().getSharedPreferences("JNHLVENDOLIC",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(key,license);
+        editor.apply();
     }
 
 
