@@ -29,7 +29,7 @@ public class MainActivityTest {
     private static final String REFUSED = "Invalid Generator License or No internet Connection";
 
     private static SharedPreferences saved() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("JNHLVENDOLIC", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("JNHLVENDOLIC", Context.MODE_PRIVATE);
     }
 
     private static MainActivity start() {
